@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -62,11 +63,14 @@ public class ResultsActivityTest {
 		assertEquals(gifts[4], row(adapter, 0, R.id.result_name));
 		assertEquals("25/25", row(adapter, 0, R.id.result_value));
 		assertEquals("5/25", row(adapter, 15, R.id.result_value));
-		for (int i = 1; i < 16; i++) {
-			String value = row(adapter, i, R.id.result_value);
-			assertTrue(Integer.parseInt(value.split("/")[0]) <= Integer.parseInt(row(adapter, i - 1, R.id.result_value).split("/")[0]));
-			TextView name = (TextView) adapter.getView(i, null, null).findViewById(R.id.result_name);
-			assertEquals(i < 5, name.getTypeface() != null && shadowOf(name.getTypeface()).getFontDescription().getStyle() == Typeface.BOLD);
+		int previous = 25;
+		for (int i = 0; i < 16; i++) {
+			View row = adapter.getView(i, null, null);
+			int score = Integer.parseInt(((TextView) row.findViewById(R.id.result_value)).getText().toString().split("/")[0]);
+			assertTrue(score <= previous);
+			previous = score;
+			Typeface name = ((TextView) row.findViewById(R.id.result_name)).getTypeface();
+			assertEquals(i < 5, name != null && shadowOf(name).getFontDescription().getStyle() == Typeface.BOLD);
 		}
 
 		controller.recreate();
