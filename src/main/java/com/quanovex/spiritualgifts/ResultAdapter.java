@@ -76,7 +76,7 @@ public class ResultAdapter extends BaseAdapter implements ListAdapter {
 		// Apply special formatting for first 5 entries
 		if (position < 5) {
 			resultName.setTypeface(null, Typeface.BOLD);
-			resultName.setTypeface(null, Typeface.BOLD);
+			resultValue.setTypeface(null, Typeface.BOLD);
 		}
 		
 		return view;

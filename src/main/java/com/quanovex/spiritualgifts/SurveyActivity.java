@@ -37,6 +37,12 @@ public class SurveyActivity extends Activity {
 	private static int MAX = 79;
 	
 	/**
+	 * Saved state keys for the current question index and the answers.
+	 */
+	private static String QUESTION_INDEX = "QuestionIndex";
+	private static String STRENGTHS = "Strengths";
+	
+	/**
 	 * Index of the current question.
 	 */
 	private int questionIndex;
@@ -101,10 +107,29 @@ public class SurveyActivity extends Activity {
 		progressBar = (ProgressBar) findViewById(R.id.survey_progress);
 		valueBar = (SeekBar) findViewById(R.id.survey_value);
 		
-		// Must run before displayCurrentQuestion, which reads questions[questionIndex]. The index
-		// starts at 0 on every creation.
+		// Must run before displayCurrentQuestion, which reads questions[questionIndex]. On
+		// recreation the index and answers stored by onSaveInstanceState are read back.
 		loadQuestions();
-		displayCurrentQuestion();
+		if (savedInstanceState != null) {
+			questionIndex = savedInstanceState.getInt(QUESTION_INDEX);
+			int[] strengths = savedInstanceState.getIntArray(STRENGTHS);
+			for (int i = 0; i < questions.length; i++) {
+				questions[i].setStrength(strengths[i]);
+			}
+		}
+		updateProgress();
+	}
+	
+	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		int[] strengths = new int[questions.length];
+		for (int i = 0; i < questions.length; i++) {
+			strengths[i] = questions[i].getStrength();
+		}
+		outState.putInt(QUESTION_INDEX, questionIndex);
+		outState.putIntArray(STRENGTHS, strengths);
 	}
 	
 	

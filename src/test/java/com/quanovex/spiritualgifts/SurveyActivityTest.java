@@ -18,16 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SurveyActivityTest {
 
-	private final SurveyActivity activity = Robolectric.setupActivity(SurveyActivity.class);
+	private final ActivityController<SurveyActivity> controller = Robolectric.buildActivity(SurveyActivity.class).setup();
+
+	private SurveyActivity activity = controller.get();
 
 	private final String[] questions = activity.getResources().getStringArray(R.array.questions);
 
-	private final SeekBar bar = (SeekBar) activity.findViewById(R.id.survey_value);
+	private SeekBar bar = (SeekBar) activity.findViewById(R.id.survey_value);
 
 	private void assertShows(int index, int value) {
 		assertEquals("Step " + (index + 1) + "/80", ((TextView) activity.findViewById(R.id.survey_counter)).getText().toString());
@@ -50,6 +53,21 @@ public class SurveyActivityTest {
 		assertShows(0, 1);
 		activity.findViewById(R.id.survey_next).performClick();
 		assertShows(1, 0);
+	}
+
+	@Test
+	public void recreationKeepsTheAnswersAndThePosition() {
+		bar.setProgress(4);
+		activity.findViewById(R.id.survey_next).performClick();
+		bar.setProgress(3);
+		controller.recreate();
+		activity = controller.get();
+		bar = (SeekBar) activity.findViewById(R.id.survey_value);
+		assertShows(1, 3);
+		activity.findViewById(R.id.survey_previous).performClick();
+		assertShows(0, 4);
+		activity.findViewById(R.id.survey_next).performClick();
+		assertShows(1, 3);
 	}
 
 	private void pressBackAndAnswer(int button) {
