@@ -264,8 +264,8 @@ public class SurveyActivity extends Activity {
 		int[] results = new int[getResources().getStringArray(R.array.gifts).length];
 		for (Question question : questions) {
 			// Adding 1 makes every answer count at least 1. A bar value of 3 adds 4 to that
-			// question's gift, and getID must be a valid index into the gifts array.
-			results[question.getID()] += (question.getStrength() + 1);
+			// question's gift, and getGiftID must be a valid index into the gifts array.
+			results[question.getGiftID()] += (question.getStrength() + 1);
 		}
 		
 		return results;

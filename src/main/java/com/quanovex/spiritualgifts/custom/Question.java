@@ -6,8 +6,8 @@ public class Question {
 	private int strength; //the user's rating of the question, -1 until set
 
 	
-	public Question(int id, String question){
-		this.giftID = id;
+	public Question(int giftID, String question){
+		this.giftID = giftID;
 		this.question = question;
 		this.strength = -1;
 	}
@@ -20,10 +20,7 @@ public class Question {
 		return strength;
 	}
 
-	/**
-	 * Returns the gift id given to the constructor, not an id for the question itself.
-	 */
-	public int getID() {
+	public int getGiftID() {
 		return giftID;
 	}
 
