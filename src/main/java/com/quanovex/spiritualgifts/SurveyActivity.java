@@ -215,14 +215,14 @@ public class SurveyActivity extends Activity {
 	private void loadQuestions() {
 		// Indices run from 0 to MAX, and the questions resource needs at least MAX + 1 entries.
 		questions = new Question[MAX + 1]; 
-		String[] temp = getResources().getStringArray(R.array.questions);
+		String[] entries = getResources().getStringArray(R.array.questions);
 		
 		// Format is QuestionName;GiftID
 		for (int i = 0; i < MAX + 1; i++) {
 			// Each entry is "question text;gift index". A missing ";" throws
 			// ArrayIndexOutOfBoundsException, and a non-numeric index throws
 			// NumberFormatException.
-			String[] tidbits = temp[i].split(";");
+			String[] tidbits = entries[i].split(";");
 			questions[i] = new Question(Integer.parseInt(tidbits[1]), tidbits[0]);
 		}
 	}

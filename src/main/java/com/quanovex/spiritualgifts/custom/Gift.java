@@ -8,10 +8,10 @@ public class Gift implements Comparable{
 	@Override
 	public int compareTo(Object other) {
 			if(other instanceof Gift){
-				Gift temp = (Gift) other;
+				Gift otherGift = (Gift) other;
 				// Orders by strength alone, ascending; equal strengths compare as 0 whatever the
 				// names.
-				return (this.strength < temp.getStrength() ? -1 : (this.strength == temp.getStrength() ? 0 : 1));
+				return (this.strength < otherGift.getStrength() ? -1 : (this.strength == otherGift.getStrength() ? 0 : 1));
 			}else{
 				// Null also lands here, since instanceof is false for null.
 				throw new ClassCastException();
