@@ -59,8 +59,8 @@ public class GiftAdapter extends BaseAdapter implements ListAdapter {
 		view = vi.inflate(R.layout.gift_row, parent, false);
 		
 		// Perform the necessary component instantiation.
-		TextView giftName = (TextView) view.findViewById(R.id.gift_name);
-		TextView giftDescription = (TextView) view.findViewById(R.id.gift_description);
+		TextView giftName = view.findViewById(R.id.gift_name);
+		TextView giftDescription = view.findViewById(R.id.gift_description);
 		
 		// Apply creation logic.
 		giftName.setText(gifts[position].getName());

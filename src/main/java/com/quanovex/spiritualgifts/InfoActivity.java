@@ -22,7 +22,7 @@ public class InfoActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_info);
 		
-		ListView listView = (ListView) findViewById(R.id.gift_list);
+		ListView listView = findViewById(R.id.gift_list);
 		
 		// Initialize the gift information.
 		String[] giftInfo = getResources().getStringArray(R.array.gifts);

@@ -65,8 +65,8 @@ public class ResultAdapter extends BaseAdapter implements ListAdapter {
 		view = vi.inflate(R.layout.result_row, parent, false);
 		
 		// Perform the necessary component instantiation.
-		TextView resultName = (TextView) view.findViewById(R.id.result_name);
-		TextView resultValue = (TextView) view.findViewById(R.id.result_value);
+		TextView resultName = view.findViewById(R.id.result_name);
+		TextView resultValue = view.findViewById(R.id.result_value);
 		
 		// Apply creation logic.
 		resultName.setText(results.get(position).getName());

@@ -54,7 +54,7 @@ public class ResultsActivity extends ListActivity {
 		setContentView(R.layout.activity_results);
 		
 		// Initialize AdMob
-		AdView ad = (AdView) findViewById(R.id.results_ad);
+		AdView ad = findViewById(R.id.results_ad);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		ad.loadAd(adRequest);
 		

@@ -95,17 +95,17 @@ public class SurveyActivity extends Activity {
 		setContentView(R.layout.activity_survey);
 		
 		// Configure ad display.
-		ad = (AdView) findViewById(R.id.survey_ad);
+		ad = findViewById(R.id.survey_ad);
 		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 		ad.loadAd(adRequestBuilder.build());
 		
 		// Initialize questions
 		questionIndex = 0;
-		surveyCounter = (TextView) findViewById(R.id.survey_counter);
-		questionText = (TextView) findViewById(R.id.survey_question);
+		surveyCounter = findViewById(R.id.survey_counter);
+		questionText = findViewById(R.id.survey_question);
 		bump = AnimationUtils.loadAnimation(this, R.anim.text_bump);
-		progressBar = (ProgressBar) findViewById(R.id.survey_progress);
-		valueBar = (SeekBar) findViewById(R.id.survey_value);
+		progressBar = findViewById(R.id.survey_progress);
+		valueBar = findViewById(R.id.survey_value);
 		
 		// Must run before displayCurrentQuestion, which reads questions[questionIndex]. On
 		// recreation the index and answers stored by onSaveInstanceState are read back.
