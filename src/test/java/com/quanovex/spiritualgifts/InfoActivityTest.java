@@ -19,7 +19,7 @@ public class InfoActivityTest {
 	@Test
 	public void listShowsEveryGiftWithItsDescriptionInOrder() {
 		InfoActivity activity = Robolectric.setupActivity(InfoActivity.class);
-		ListView list = (ListView) activity.findViewById(R.id.gift_list);
+		ListView list = activity.findViewById(R.id.gift_list);
 		String[] gifts = activity.getResources().getStringArray(R.array.gifts);
 		String[] descriptions = activity.getResources().getStringArray(R.array.descriptions);
 		assertEquals(16, list.getAdapter().getCount());

@@ -30,7 +30,7 @@ public class SurveyActivityTest {
 
 	private final String[] questions = activity.getResources().getStringArray(R.array.questions);
 
-	private SeekBar bar = (SeekBar) activity.findViewById(R.id.survey_value);
+	private SeekBar bar = activity.findViewById(R.id.survey_value);
 
 	private void assertShows(int index, int value) {
 		assertEquals("Step " + (index + 1) + "/80", ((TextView) activity.findViewById(R.id.survey_counter)).getText().toString());
@@ -62,7 +62,7 @@ public class SurveyActivityTest {
 		bar.setProgress(3);
 		controller.recreate();
 		activity = controller.get();
-		bar = (SeekBar) activity.findViewById(R.id.survey_value);
+		bar = activity.findViewById(R.id.survey_value);
 		assertShows(1, 3);
 		activity.findViewById(R.id.survey_previous).performClick();
 		assertShows(0, 4);
